@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
 import java.awt.Window;
-import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -52,17 +51,25 @@ class NumberGameTest {
             handled.countDown();
         });
         for (int i = 0; i < 500; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
-                    JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                    SwingUtilities.invokeAndWait(window::dispose);
-                    assertTrue(handled.await(5, TimeUnit.SECONDS));
-                    return String.valueOf(pane.getMessage());
-                }
+            JDialog dialog = showingDialog();
+            if (dialog != null) {
+                JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
+                SwingUtilities.invokeAndWait(dialog::dispose);
+                assertTrue(handled.await(5, TimeUnit.SECONDS));
+                return String.valueOf(pane.getMessage());
             }
             Thread.sleep(10);
         }
         return fail("no dialog appeared");
+    }
+
+    JDialog showingDialog() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing()) {
+                return (JDialog) window;
+            }
+        }
+        return null;
     }
 
     void assertPromptMatchesTotal() {
@@ -104,7 +111,7 @@ class NumberGameTest {
             game.answeer.setText("");
             assertThrows(NumberFormatException.class, game.answeer::postActionEvent);
         });
-        assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+        assertNull(showingDialog());
         assertEquals("Current lives : 5", game.life.getText());
         assertEquals("Current score : 0", game.score.getText());
     }
