@@ -64,9 +64,13 @@ public class NumberGame extends JFrame{
        @Override
        public void actionPerformed(ActionEvent e) {
            player update = status;
-           // Empty or non-numeric input makes parseInt throw, so neither dialog appears and lives
-           // stay unchanged.
-           answeertotal = Integer.parseInt(answeer.getText());
+           // Empty or non-numeric input is neither scored nor penalised.
+           try {
+               answeertotal = Integer.parseInt(answeer.getText());
+           } catch (NumberFormatException ex) {
+               JOptionPane.showMessageDialog(null,"Please enter a number","",JOptionPane.WARNING_MESSAGE);
+               return;
+           }
            if (answeertotal == total){
                JOptionPane.showMessageDialog(null,"Correct","",JOptionPane.INFORMATION_MESSAGE);
                correction.reset();
@@ -99,10 +103,13 @@ public class NumberGame extends JFrame{
             score.setText(sco);
         }
         public void updatelife(){
-            // Lives keep dropping below zero; nothing here ends the game.
             lives = lives - 1;
             int2str();
             life.setText(lif);
+            // With no lives left the game is over: the answer field takes no more answers.
+            if (lives == 0) {
+                answeer.setEnabled(false);
+            }
         }
 
     }

@@ -103,15 +103,16 @@ class NumberGameTest {
         assertEquals("Sorry your wrong" + (total + 1) + "   " + total, answer(String.valueOf(total + 1)));
         assertEquals("Current lives : 4", game.life.getText());
         assertEquals("Current score : 0", game.score.getText());
+        for (int i = 0; i < 4; i++) {
+            answer(String.valueOf(total + 1));
+        }
+        assertEquals("Current lives : 0", game.life.getText());
+        assertFalse(game.answeer.isEnabled());
     }
 
     @Test
     void emptyAnswerChangesNothing() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            game.answeer.setText("");
-            assertThrows(NumberFormatException.class, game.answeer::postActionEvent);
-        });
-        assertNull(showingDialog());
+        assertEquals("Please enter a number", answer(""));
         assertEquals("Current lives : 5", game.life.getText());
         assertEquals("Current score : 0", game.score.getText());
     }
