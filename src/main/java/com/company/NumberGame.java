@@ -19,14 +19,14 @@ public class NumberGame extends JFrame{
 
     JLabel sumQ,picture, score, life;
     JPanel picpan, mainpan, playerpan;
-    protected int total, answeertotal, lives = 5, scores;
-    JTextField answeer;
+    protected int total, answertotal, lives = 5, scores;
+    JTextField answer;
     private Container c;
     player status;
 
     /**
      * Field initializers run in order before the constructor body, so this MainPanel is built
-     * while handler is still null. Its construction sets sumQ, answeer and total, which the
+     * while handler is still null. Its construction sets sumQ, answer and total, which the
      * constructor's second MainPanel then rebinds.
      */
     MainPanel correction = new MainPanel();
@@ -66,18 +66,18 @@ public class NumberGame extends JFrame{
            player update = status;
            // Empty or non-numeric input is neither scored nor penalised.
            try {
-               answeertotal = Integer.parseInt(answeer.getText());
+               answertotal = Integer.parseInt(answer.getText());
            } catch (NumberFormatException ex) {
                JOptionPane.showMessageDialog(null,"Please enter a number","",JOptionPane.WARNING_MESSAGE);
                return;
            }
-           if (answeertotal == total){
+           if (answertotal == total){
                JOptionPane.showMessageDialog(null,"Correct","",JOptionPane.INFORMATION_MESSAGE);
                correction.reset();
                update.updateScore();
            }
            else {
-               JOptionPane.showMessageDialog(null,"Sorry your wrong"+answeertotal+"   "+total,"",JOptionPane.ERROR_MESSAGE);
+               JOptionPane.showMessageDialog(null,"Sorry your wrong"+answertotal+"   "+total,"",JOptionPane.ERROR_MESSAGE);
                update.updatelife();
            }
 
@@ -108,7 +108,7 @@ public class NumberGame extends JFrame{
             life.setText(lif);
             // With no lives left the game is over: the answer field takes no more answers.
             if (lives == 0) {
-                answeer.setEnabled(false);
+                answer.setEnabled(false);
             }
         }
 
@@ -133,7 +133,7 @@ public class NumberGame extends JFrame{
     }
 
    /**
-    * sumQ, answeer and total are NumberGame fields, so every MainPanel writes the same shared
+    * sumQ, answer and total are NumberGame fields, so every MainPanel writes the same shared
     * fields. The last one built owns the label and text field on screen, and reset on any instance
     * updates them.
     */
@@ -148,12 +148,12 @@ public class NumberGame extends JFrame{
            add(sumQ);
 
 
-           answeer = new JTextField(10);
-           answeer.setEditable(true);
-           add(answeer);
+           answer = new JTextField(10);
+           answer.setEditable(true);
+           add(answer);
 
            compute();
-           answeer.addActionListener(handler);
+           answer.addActionListener(handler);
        }
         public void random(){
             Random generator = new Random();

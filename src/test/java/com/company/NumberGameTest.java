@@ -44,10 +44,10 @@ class NumberGameTest {
 
     /** Types text and presses Enter in the answer field; returns the dialog's message after closing it. */
     String answer(String text) throws Exception {
-        SwingUtilities.invokeAndWait(() -> game.answeer.setText(text));
+        SwingUtilities.invokeAndWait(() -> game.answer.setText(text));
         CountDownLatch handled = new CountDownLatch(1);
         SwingUtilities.invokeLater(() -> {
-            game.answeer.postActionEvent();
+            game.answer.postActionEvent();
             handled.countDown();
         });
         for (int i = 0; i < 500; i++) {
@@ -107,7 +107,7 @@ class NumberGameTest {
             answer(String.valueOf(total + 1));
         }
         assertEquals("Current lives : 0", game.life.getText());
-        assertFalse(game.answeer.isEnabled());
+        assertFalse(game.answer.isEnabled());
     }
 
     @Test
