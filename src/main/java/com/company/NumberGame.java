@@ -63,7 +63,6 @@ public class NumberGame extends JFrame{
    public class ButtonHandler implements ActionListener{
        @Override
        public void actionPerformed(ActionEvent e) {
-           player update = status;
            // Empty or non-numeric input is neither scored nor penalised.
            try {
                answertotal = Integer.parseInt(answer.getText());
@@ -74,11 +73,11 @@ public class NumberGame extends JFrame{
            if (answertotal == total){
                JOptionPane.showMessageDialog(null,"Correct","",JOptionPane.INFORMATION_MESSAGE);
                correction.reset();
-               update.updateScore();
+               status.updateScore();
            }
            else {
                JOptionPane.showMessageDialog(null,"Sorry your wrong"+answertotal+"   "+total,"",JOptionPane.ERROR_MESSAGE);
-               update.updatelife();
+               status.updatelife();
            }
 
        }
@@ -94,8 +93,8 @@ public class NumberGame extends JFrame{
             add(score);
         }
         public void int2str(){
-            lif = String.valueOf("Current lives : " + lives);
-            sco = String.valueOf("Current score : " + scores);
+            lif = "Current lives : " + lives;
+            sco = "Current score : " + scores;
         }
         public void updateScore(){
             scores = scores + 10;
